@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorFragmentTest {
 
+	private static final int[] LABELS = { R.id.tvSBST0, R.id.tvSBST1, R.id.tvSBST2, R.id.tvSBST3, R.id.tvSBST4 };
+
 	private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 
 	private View view() {
@@ -84,7 +86,7 @@ public class CalculatorFragmentTest {
 	}
 
 	private void assertLabels(int zichtbaar, int kleur) {
-		for (int id : new int[] { R.id.tvSBST0, R.id.tvSBST1, R.id.tvSBST2, R.id.tvSBST3, R.id.tvSBST4 }) {
+		for (int id : LABELS) {
 			assertEquals(id == zichtbaar ? View.VISIBLE : View.INVISIBLE, view().findViewById(id).getVisibility());
 		}
 		assertEquals(controller.get().getColor(kleur), kleur(zichtbaar));
@@ -95,7 +97,7 @@ public class CalculatorFragmentTest {
 		CalculatorFragment calculator = (CalculatorFragment) controller.get().getFragmentManager().findFragmentById(R.id.container);
 		assertLabels(R.id.tvSBST0, R.color.seekBarTextBackground);
 		calculator.onStartTrackingTouch(seekBar());
-		for (int id : new int[] { R.id.tvSBST0, R.id.tvSBST1, R.id.tvSBST2, R.id.tvSBST3, R.id.tvSBST4 }) {
+		for (int id : LABELS) {
 			assertEquals(View.VISIBLE, view().findViewById(id).getVisibility());
 		}
 		seekBar().setProgress(3);
