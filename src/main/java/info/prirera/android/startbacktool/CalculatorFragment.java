@@ -68,11 +68,11 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     	UitlegFragment uitleg = new UitlegFragment();
 
     	// The explanation fragment is placed only when the layout has this container, so layouts
-    	// without it still work.
-    	if (getView().findViewById(R.id.content_frame) != null) {
+    	// without it still work, and only once, as it stays there through restarts and recreation.
+    	if (getView().findViewById(R.id.content_frame) != null && getChildFragmentManager().findFragmentById(R.id.content_frame) == null) {
     		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 	    	transaction.replace(R.id.content_frame, uitleg);
-	        // Each onStart adds another back-stack entry that the back key pops.
+	        // Added once only, so the back stack holds a single entry for it.
 	        transaction.addToBackStack(null);
 	        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 	    	transaction.commit();

@@ -112,8 +112,11 @@ public class CalculatorFragmentTest {
 
 	@Test
 	public void explanationStandsInContentFrame() {
+		controller.pause().stop().restart().start().resume();
+		controller.recreate();
 		TextView uitleg = (TextView) ((ViewGroup) view().findViewById(R.id.content_frame)).getChildAt(0);
 		assertEquals(controller.get().getString(R.string.tvUitleg), uitleg.getText().toString());
+		assertEquals(1, controller.get().getFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getBackStackEntryCount());
 	}
 
 	@Test
