@@ -24,8 +24,12 @@ public class CalculatorFragmentTest {
 
 	private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 
+	private CalculatorFragment calculator() {
+		return (CalculatorFragment) controller.get().getFragmentManager().findFragmentById(R.id.container);
+	}
+
 	private View view() {
-		return controller.get().getFragmentManager().findFragmentById(R.id.container).getView();
+		return calculator().getView();
 	}
 
 	private void zet(int... ids) {
@@ -94,19 +98,18 @@ public class CalculatorFragmentTest {
 
 	@Test
 	public void seekBarLabelsFollowTracking() {
-		CalculatorFragment calculator = (CalculatorFragment) controller.get().getFragmentManager().findFragmentById(R.id.container);
 		assertLabels(R.id.tvSBST0, R.color.seekBarTextBackground);
-		calculator.onStartTrackingTouch(seekBar());
+		calculator().onStartTrackingTouch(seekBar());
 		for (int id : LABELS) {
 			assertEquals(View.VISIBLE, view().findViewById(id).getVisibility());
 		}
 		seekBar().setProgress(3);
-		calculator.onStopTrackingTouch(seekBar());
+		calculator().onStopTrackingTouch(seekBar());
 		assertLabels(R.id.tvSBST3, R.color.seekBarTextBackgroundHighlight);
-		calculator.onStartTrackingTouch(seekBar());
+		calculator().onStartTrackingTouch(seekBar());
 		assertEquals(controller.get().getColor(R.color.seekBarTextBackground), kleur(R.id.tvSBST3));
 		seekBar().setProgress(0);
-		calculator.onStopTrackingTouch(seekBar());
+		calculator().onStopTrackingTouch(seekBar());
 		assertLabels(R.id.tvSBST0, R.color.seekBarTextBackgroundHighlight);
 	}
 
@@ -116,7 +119,7 @@ public class CalculatorFragmentTest {
 		controller.recreate();
 		TextView uitleg = (TextView) ((ViewGroup) view().findViewById(R.id.content_frame)).getChildAt(0);
 		assertEquals(controller.get().getString(R.string.tvUitleg), uitleg.getText().toString());
-		assertEquals(1, controller.get().getFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getBackStackEntryCount());
+		assertEquals(1, calculator().getChildFragmentManager().getBackStackEntryCount());
 	}
 
 	@Test
