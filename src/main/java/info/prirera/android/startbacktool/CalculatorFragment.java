@@ -65,13 +65,11 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     public void onStart(){
     	super.onStart();
     	
-    	UitlegFragment uitleg = new UitlegFragment();
-
     	// The explanation fragment is placed only when the layout has this container, so layouts
     	// without it still work, and only once, as it stays there through restarts and recreation.
     	if (getView().findViewById(R.id.content_frame) != null && getChildFragmentManager().findFragmentById(R.id.content_frame) == null) {
     		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-	    	transaction.replace(R.id.content_frame, uitleg);
+	    	transaction.replace(R.id.content_frame, new UitlegFragment());
 	        // Added once only, so the back stack holds a single entry for it.
 	        transaction.addToBackStack(null);
 	        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
@@ -265,10 +263,8 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		View rootView = getView();
 		// IDs not listed leave every point unchanged, and the display is still refreshed.
-		int checkId = buttonView.getId();
-		switch (checkId) {
+		switch (buttonView.getId()) {
 		case R.id.swSBST1:
 			if (isChecked) {
 				ksbst1Pl = ksbst1;
@@ -335,7 +331,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 			break;
 		}
 		
-		update(rootView);
+		update(getView());
 	}
 	
 	@Override
@@ -347,7 +343,6 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		View rootView = getView();
 		ernst = progress;
 		// Only positions 3 and up count: 0 to 2 give 0 points, and 3 or more give the item 9
 		// weight.
@@ -357,7 +352,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 		else {
 			ksbst9Pl = ksbst9;
 		}
-		update(rootView);
+		update(getView());
 	}
 
 	@Override
