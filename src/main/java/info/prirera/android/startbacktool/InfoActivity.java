@@ -1,6 +1,5 @@
 package info.prirera.android.startbacktool;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
@@ -20,9 +19,8 @@ public class InfoActivity extends Activity {
 		tvinfo.setText(Html.fromHtml(getString(R.string.tvInfo)));
 		tvinfo.setMovementMethod(LinkMovementMethod.getInstance());
 		
-		ActionBar ab = getActionBar();
 		// Shows the up arrow in the action bar.
-		ab.setDisplayHomeAsUpEnabled(true);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
 	}
 	
