@@ -78,10 +78,11 @@ public class CalculatorFragmentTest {
 
 	@Test
 	public void resetClearsEverything() {
-		zet(R.id.swSBST1, R.id.swSBST5, R.id.swSBST6, R.id.swSBST7, R.id.swSBST8);
+		int[] aan = { R.id.swSBST1, R.id.swSBST5, R.id.swSBST6, R.id.swSBST7, R.id.swSBST8 };
+		zet(aan);
 		seekBar().setProgress(4);
 		view().findViewById(R.id.button).performClick();
-		for (int id : new int[] { R.id.swSBST1, R.id.swSBST5, R.id.swSBST6, R.id.swSBST7, R.id.swSBST8 }) {
+		for (int id : aan) {
 			assertFalse(((Switch) view().findViewById(id)).isChecked());
 		}
 		assertEquals(0, seekBar().getProgress());
